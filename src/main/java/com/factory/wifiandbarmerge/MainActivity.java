@@ -1,7 +1,10 @@
 package com.factory.wifiandbarmerge;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -16,6 +19,7 @@ import com.factory.wifiandbarmerge.ui.WifiAndBarMergeUI;
 import com.factory.wifiandbarmerge.utils.MacAddressUtils;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class MainActivity extends Activity {
 	public static float dpiDiv = 0;
@@ -25,6 +29,7 @@ public class MainActivity extends Activity {
 	private WifiManager mWifiManager;
 	private String ethernetMac;
 	private String wifiMac;
+	private final CountDownLatch mScanDone = new CountDownLatch(1);
 	/**
 	 * Created on the main thread, so handleMessage runs there. Codes: 1 carries the scan list, 2
 	 * means the scan found nothing, 3 means both MAC fields have been read.
@@ -91,6 +96,14 @@ public class MainActivity extends Activity {
 		if (!mWifiManager.isWifiEnabled()) {
 			mWifiManager.setWifiEnabled(true);
 		}
+		// The scan thread reads the results once the scan-complete broadcast has arrived.
+		registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				unregisterReceiver(this);
+				mScanDone.countDown();
+			}
+		}, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		// Waits once for 500 ms if Wi-Fi is still off, then scans whether or not it came up.
 		new Thread(new Runnable() {
 			
@@ -106,12 +119,10 @@ public class MainActivity extends Activity {
 				boolean res = mWifiManager.startScan();
 				// When startScan returns false, neither message 1 nor message 2 is posted.
 				if(res){
-					if(mWifiManager.getScanResults().size() == 0){
-						try {
-							Thread.sleep(500);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
+					try {
+						mScanDone.await();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
 					List<ScanResult> resultList = mWifiManager.getScanResults();
 					if(resultList != null && resultList.size() > 0){

@@ -47,8 +47,9 @@ public class StartMainActivity {
 
 	/**
 	 * Starts MainActivity with the barcode as its intent's extra (none when null), while the Wi-Fi
-	 * service is on or off as given and reports one scan result per SSID; waits for the threads
-	 * that the activity starts, delivers their messages and lays the window out.
+	 * service is on or off as given and holds no scan results. Once the activity's threads have
+	 * ended or wait, the scan completes like a radio's: it reports one result per SSID and sends
+	 * the scan-complete broadcast. Then it delivers what the activity posts and lays it out.
 	 */
 	static MainActivity start(String barcode, String[] ssids, boolean wifiEnabled)
 			throws InterruptedException {
@@ -59,6 +60,16 @@ public class StartMainActivity {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
 		WifiManager wifiManager = (WifiManager) controller.get().getSystemService(Context.WIFI_SERVICE);
 		wifiManager.setWifiEnabled(wifiEnabled);
+		shadowOf(wifiManager).setScanResults(new ArrayList<ScanResult>());
+		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		controller.setup();
+		List<Thread> started = new ArrayList<Thread>(Thread.getAllStackTraces().keySet());
+		started.removeAll(before);
+		for (Thread thread : started) {
+			for (int i = 0; thread.isAlive() && thread.getState() != Thread.State.WAITING && i < 500; i++) {
+				thread.join(10);
+			}
+		}
 		List<ScanResult> results = new ArrayList<ScanResult>();
 		for (String ssid : ssids) {
 			ScanResult result = new ScanResult();
@@ -66,11 +77,11 @@ public class StartMainActivity {
 			results.add(result);
 		}
 		shadowOf(wifiManager).setScanResults(results);
-		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
-		controller.setup();
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (!before.contains(thread)) {
-				thread.join(5000);
+		controller.get().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+		for (Thread thread : started) {
+			for (int i = 0; thread.isAlive() && i < 500; i++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				thread.join(10);
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();

@@ -41,9 +41,9 @@ public class WifiAndBarMergeUI extends LinearLayout{
 		
 		mCircleView = new CircleView(mContext);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-		// Subtracts 60 px, the circle's diameter at density 1. A height of 720 gives (720 - 60) /
+		// Subtracts the circle's diameter, 60 px at density 1. A height of 720 gives (720 - 60) /
 		// 2 = 330 px.
-		params2.topMargin = (MainActivity.mScreenHeight -60)/2;
+		params2.topMargin = (MainActivity.mScreenHeight -(int)(60 * MainActivity.dpiDiv))/2;
 		// Each side margin is one thirtieth of the width: a width of 1920 gives 64 px.
 		params2.rightMargin = MainActivity.mScreenWidth/30;
 		params2.leftMargin = MainActivity.mScreenWidth/30;
