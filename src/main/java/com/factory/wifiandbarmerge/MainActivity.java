@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Must run before WifiAndBarMergeUI is built, because the child views read dpiDiv and the
 		// screen size while they are constructed.
-		getDefaultDisplayMeterix();
+		getDefaultDisplayMetrics();
 		mergeUi = new WifiAndBarMergeUI(this);
 		setContentView(mergeUi);
 		startWifiAndGetResult();
@@ -77,12 +77,12 @@ public class MainActivity extends Activity {
 		}
 	}
 	
-	private void getDefaultDisplayMeterix() {
-		DisplayMetrics displayMerrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displayMerrics);
-		dpiDiv = displayMerrics.density;
-		mScreenWidth = displayMerrics.widthPixels;
-		mScreenHeight = displayMerrics.heightPixels;
+	private void getDefaultDisplayMetrics() {
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		dpiDiv = displayMetrics.density;
+		mScreenWidth = displayMetrics.widthPixels;
+		mScreenHeight = displayMetrics.heightPixels;
 	}
 
 	@Override

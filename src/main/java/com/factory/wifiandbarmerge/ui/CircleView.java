@@ -15,7 +15,7 @@ public class CircleView extends View{
 	 * Computed once, when the class is first loaded, so dpiDiv must already be set by then.
 	 * Density 2.0 gives a radius of 60 px and a 120 px view.
 	 */
-	private static final int RADIOR = (int)(30 * MainActivity.dpiDiv);
+	private static final int RADIUS = (int)(30 * MainActivity.dpiDiv);
 	private Paint mPaint = new Paint();
 	
 	public CircleView(Context context,AttributeSet attrs) {
@@ -29,7 +29,7 @@ public class CircleView extends View{
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Ignores the parent's specs and is always one diameter square.
-		setMeasuredDimension(RADIOR * 2, RADIOR * 2);
+		setMeasuredDimension(RADIUS * 2, RADIUS * 2);
 	}
 	
 	@Override
@@ -38,7 +38,7 @@ public class CircleView extends View{
 		canvas.save();
 		mPaint.setStyle(Style.FILL);
 		mPaint.setColor(Color.WHITE);
-		canvas.drawCircle(RADIOR, RADIOR, RADIOR, mPaint);
+		canvas.drawCircle(RADIUS, RADIUS, RADIUS, mPaint);
 		canvas.restore();
 	}
 }

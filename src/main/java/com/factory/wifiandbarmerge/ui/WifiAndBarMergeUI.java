@@ -14,7 +14,7 @@ import java.util.List;
  * Root layout with three columns: the Wi-Fi list, a circle divider and the barcode/MAC panel.
  */
 public class WifiAndBarMergeUI extends LinearLayout{
-	private WifiInfoView mWifInfoView;
+	private WifiInfoView mWifiInfoView;
 	private CircleView mCircleView;
 	private ShowBarAndMacView mShowBarMacView;
 	public WifiAndBarMergeUI(Context context) {
@@ -31,12 +31,12 @@ public class WifiAndBarMergeUI extends LinearLayout{
 		setOrientation(LinearLayout.HORIZONTAL);
 		setLayoutParams(params);
 		
-		mWifInfoView = new WifiInfoView(mContext);
+		mWifiInfoView = new WifiInfoView(mContext);
 		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		params1.weight = 1;
 		params1.leftMargin = (int)(16 * MainActivity.dpiDiv);
 		// The side panes both have weight 1, so they split the width the circle leaves over.
-		addView(mWifInfoView, params1);
+		addView(mWifiInfoView, params1);
 		
 		
 		mCircleView = new CircleView(mContext);
@@ -57,7 +57,7 @@ public class WifiAndBarMergeUI extends LinearLayout{
 	}
 	
 	public void refreshData(List<ScanResult> datas) {
-		mWifInfoView.refreshWifiData(datas);
+		mWifiInfoView.refreshWifiData(datas);
 	}
 	
 	public void setWifiMac(String wifiMac) {
