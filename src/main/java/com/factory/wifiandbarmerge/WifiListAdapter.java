@@ -46,7 +46,7 @@ public class WifiListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.listview_item, parent, false);
 		}
-		TextView wifiName = (TextView) convertView.findViewById(R.id.wifi_name);
+		TextView wifiName = convertView.findViewById(R.id.wifi_name);
 		wifiName.setText(mDatas.get(position).SSID);
 		return convertView;
 	}

@@ -26,12 +26,12 @@ public class WifiAndBarMergeUI extends LinearLayout{
 		initViews(context);
 	}
 	
-	private void initViews(Context mContext) {
+	private void initViews(Context context) {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		setOrientation(LinearLayout.HORIZONTAL);
 		setLayoutParams(params);
 		
-		mWifiInfoView = new WifiInfoView(mContext);
+		mWifiInfoView = new WifiInfoView(context);
 		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		params1.weight = 1;
 		params1.leftMargin = (int)(16 * MainActivity.dpiDiv);
@@ -39,7 +39,7 @@ public class WifiAndBarMergeUI extends LinearLayout{
 		addView(mWifiInfoView, params1);
 		
 		
-		mCircleView = new CircleView(mContext);
+		mCircleView = new CircleView(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Subtracts the circle's diameter, 60 px at density 1. A height of 720 gives (720 - 60) /
 		// 2 = 330 px.
@@ -50,7 +50,7 @@ public class WifiAndBarMergeUI extends LinearLayout{
 		addView(mCircleView, params2);
 		
 		
-		mShowBarMacView = new ShowBarAndMacView(mContext);
+		mShowBarMacView = new ShowBarAndMacView(context);
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		params3.weight = 1;
 		addView(mShowBarMacView, params3);

@@ -32,12 +32,12 @@ public class WifiInfoView extends LinearLayout {
 	}
 
 	
-	private void initViews(Context mContext) {
+	private void initViews(Context context) {
 		setOrientation(LinearLayout.VERTICAL);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		setLayoutParams(params);
 		
-		wifiTitleTv = new TextView(mContext);
+		wifiTitleTv = new TextView(context);
 		// Divided by density so it renders at a fixed 50 px at font scale 1. For example, at
 		// density 2.0 this is 25 sp.
 		wifiTitleTv.setTextSize(50 / MainActivity.dpiDiv);
@@ -48,19 +48,19 @@ public class WifiInfoView extends LinearLayout {
 		params1.bottomMargin = (int) (40 * MainActivity.dpiDiv);
 		addView(wifiTitleTv, params1);
 		
-		wifiListView = new ListView(mContext);
+		wifiListView = new ListView(context);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		// With weight 1 the list takes all the height left below the title.
 		params2.weight = 1;
 		addView(wifiListView, params2);
 		
-		setListAdapter(mContext);
+		setListAdapter(context);
 	}
 	
-	 private void setListAdapter(Context mContext) {
+	 private void setListAdapter(Context context) {
 			// Without this guard mAdapter stays null, and refreshWifiData would then fail.
 			if(wifiListView != null){
-				mAdapter = new WifiListAdapter(mContext);
+				mAdapter = new WifiListAdapter(context);
 				wifiListView.setAdapter(mAdapter);
 			}
 		}
